@@ -59,7 +59,7 @@ public class AdmobReklama extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adView.setAdSize(AdSize.BANNER);
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.mainLayout);
+        final LinearLayout layout = findViewById(R.id.mainLayout);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -48,7 +48,7 @@ public class Izbrannoe extends AdmobReklama {
     public void onStart() {
 
         load();
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         BaseAdapter adapter = new BaseAdapter(this, nazvanie, imageUrls);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -21,7 +21,7 @@ public class MainActivity extends AdmobReklama {
         run_reklama(true);
 
         nazvanie = getResources().getStringArray(R.array.title);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new BaseAdapter(this, nazvanie, getResources().getStringArray(R.array.iconName)));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

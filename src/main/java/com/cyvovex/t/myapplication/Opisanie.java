@@ -56,7 +56,7 @@ public class Opisanie extends AdmobReklama {
 
 
 
-        LinearLayout linLayout = (LinearLayout) findViewById(R.id.lin);
+        LinearLayout linLayout = findViewById(R.id.lin);
 
 
 
