@@ -22,7 +22,7 @@ public class AdmobReklama extends AppCompatActivity {
     private InterstitialAd interstitial;
     private int otschet;
     private boolean adAdded = false;
-    private boolean adAdded2 = false;
+    private boolean interstitialShown = false;
 
 
 
@@ -86,8 +86,8 @@ public class AdmobReklama extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // At most one interstitial is shown per activity instance.
-                if (!adAdded2) {
-                    adAdded2 = true;
+                if (!interstitialShown) {
+                    interstitialShown = true;
                     interstitial.show();
                 }
             }
@@ -127,10 +127,9 @@ public class AdmobReklama extends AppCompatActivity {
             adb.setIcon(android.R.drawable.ic_dialog_info);
             // The positive button carries the "no" label and only dismisses the dialog. Only the
             // negative button closes the activity.
-            adb.setPositiveButton("НЕТ", myClickListener2);
-            adb.setNegativeButton("ВЫЙТИ", myClickListener2);
-            Dialog dialog1 = adb.create();
-            return dialog1;
+            adb.setPositiveButton("НЕТ", exitClickListener);
+            adb.setNegativeButton("ВЫЙТИ", exitClickListener);
+            return adb.create();
         }
 
         else {
@@ -140,7 +139,7 @@ public class AdmobReklama extends AppCompatActivity {
     }
 
 
-    DialogInterface.OnClickListener myClickListener2 = new DialogInterface.OnClickListener() {
+    DialogInterface.OnClickListener exitClickListener = new DialogInterface.OnClickListener() {
 
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {

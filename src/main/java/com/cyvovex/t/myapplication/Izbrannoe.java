@@ -53,7 +53,7 @@ public class Izbrannoe extends AdmobReklama {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                genLayout(position);
+                openOpisanie(position);
             }
         });
         super.onStart();
@@ -92,7 +92,7 @@ public class Izbrannoe extends AdmobReklama {
         }
     }
 
-    public void genLayout(int pos) {
+    public void openOpisanie(int pos) {
         Intent intent = new Intent(this, Opisanie.class);
         intent.putExtra("paramName1", nazvanie[pos]);
         // This passes the index in the full arrays, not the list row, because Opisanie picks its

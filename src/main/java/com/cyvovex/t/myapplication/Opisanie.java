@@ -68,7 +68,7 @@ public class Opisanie extends AdmobReklama {
 
         // For pos 3 this reads opisanie/opis3.txt, then ing/ing3.txt, iconName[3] and
         // html/ht3.html. Each of these must exist for every index of the title array.
-        String l = load("opisanie/opis"+pos+".txt");
+        String opisText = load("opisanie/opis"+pos+".txt");
 
 
         String ing = load("ing/ing"+pos+".txt");
@@ -105,7 +105,7 @@ public class Opisanie extends AdmobReklama {
         // текст описание
 
         TextView opis = new TextView(this);
-        opis.setText(l);
+        opis.setText(opisText);
         opis.setTextColor(getResources().getColor(R.color.black));
         opis.setTypeface(null, Typeface.BOLD);
         opis.setTextSize(getResources().getDimension(R.dimen.rg));
@@ -170,14 +170,14 @@ public class Opisanie extends AdmobReklama {
     /**
      * Reads the named asset in one call and decodes the bytes with the platform default charset.
      */
-    public String load(String text)
+    public String load(String fileName)
     {
 
         byte[] buffer = null;
         InputStream is;
         try {
 
-            is = getAssets().open(text);
+            is = getAssets().open(fileName);
 
             int size = is.available();
 
@@ -188,21 +188,18 @@ public class Opisanie extends AdmobReklama {
             is.close();
 
 
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
-        String str_data = new String(buffer);
-
-
-        return str_data;
+        return new String(buffer);
     }
 
 
-    public Drawable load_drw(String p,String folder) {
+    public Drawable load_drw(String fileName,String folder) {
 
         try {
-            d = Drawable.createFromStream(getAssets().open(folder + p), null);
+            d = Drawable.createFromStream(getAssets().open(folder + fileName), null);
         } catch (IOException e) {
 
         }
@@ -224,8 +221,7 @@ public class Opisanie extends AdmobReklama {
         SharedPreferences.Editor ed = sPref.edit();
         // The stored value is the index as text. Readers only check whether it differs from
         // "нету".
-        String yt = pos + "";
-        ed.putString(title, yt);
+        ed.putString(title, pos + "");
         ed.commit();
     }
 
